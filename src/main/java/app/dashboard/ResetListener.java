@@ -2,6 +2,8 @@ package app.dashboard;
 
 import com.Melbetor.Wallpaper.activities.WallpaperDashboard;
 
+import utils.WallpaperUtils;
+
 public class ResetListener implements c.a.a.e.c_2 {
     public final WallpaperDashboard dashboard;
 
@@ -14,6 +16,6 @@ public class ResetListener implements c.a.a.e.c_2 {
      */
     @Override
     public void a(c.a.a.e eVar) {
-        c.a.a.c_2.k(dashboard.getApplicationContext());
+        WallpaperUtils.resetWallpaper(dashboard.getApplicationContext());
     }
 }

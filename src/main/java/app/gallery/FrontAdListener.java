@@ -8,6 +8,8 @@ import com.facebook.ads.Ad;
 import com.facebook.ads.AdError;
 import com.facebook.ads.InterstitialAdListener;
 
+import utils.WallpaperUtils;
+
 public class FrontAdListener implements InterstitialAdListener {
     public final WallpaperFragment fragment;
 
@@ -57,7 +59,7 @@ public class FrontAdListener implements InterstitialAdListener {
         // Reads the index saved by the grid tap, since the ad sits between the tap and the
         // navigation.
         intent.putExtra("recentWallpaper", WallpaperFragment.position);
-        intent.putExtra("recentWallpaperSize", c.a.a.c_2.d().size());
+        intent.putExtra("recentWallpaperSize", WallpaperUtils.getWallpapers().size());
         this.fragment.startActivity(intent);
         Log.e(this.fragment.TAG, "Interstitial ad dismissed.");
     }

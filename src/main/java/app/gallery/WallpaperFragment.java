@@ -22,8 +22,9 @@ import com.Melbetor.Wallpaper.activities.FullWallpaperActivity;
 import com.facebook.ads.InterstitialAd;
 import com.facebook.ads.InterstitialAdListener;
 
-import d.h.a.s;
-import d.h.a.w;
+import com.squareup.picasso.Picasso;
+
+import utils.WallpaperUtils;
 
 /**
  * Grid of wallpapers; all three interstitials are recreated and loaded each time the view is
@@ -88,7 +89,7 @@ public class WallpaperFragment extends Fragment {
                     // same way.
                     Intent intent = new Intent(getContext(), FullWallpaperActivity.class);
                     intent.putExtra("recentWallpaper", position);
-                    intent.putExtra("recentWallpaperSize", c.a.a.c_2.d().size());
+                    intent.putExtra("recentWallpaperSize", WallpaperUtils.getWallpapers().size());
                     startActivity(intent);
                 }
             }
@@ -97,7 +98,7 @@ public class WallpaperFragment extends Fragment {
     }
 
     /**
-     * Grid items are indices into the list from c.a.a.c_2.d(). getItem returns the index itself.
+     * Grid items are indices into the list from WallpaperUtils.getWallpapers(). getItem returns the index itself.
      */
     public class WallpaperAdapter extends BaseAdapter {
         /**
@@ -107,7 +108,7 @@ public class WallpaperFragment extends Fragment {
 
         @Override
         public int getCount() {
-            return c.a.a.c_2.d().size();
+            return WallpaperUtils.getWallpapers().size();
         }
 
         @Override
@@ -139,15 +140,15 @@ public class WallpaperFragment extends Fragment {
             view.startAnimation(animation);
 
             // Load the wallpaper drawable by its resource id into the grid cell
-            s loader = s.d();
+            Picasso loader = Picasso.get();
             // Each entry is cast to Integer. A non-Integer entry throws ClassCastException, and a
             // null entry throws NullPointerException on unboxing.
-            int resourceId = (Integer) c.a.a.c_2.d().get(position);
+            int resourceId = (Integer) WallpaperUtils.getWallpapers().get(position);
             // Zero is never a valid resource id, so this fails here instead of loading nothing.
             if (resourceId == 0) {
                 throw new IllegalArgumentException("Resource ID must not be zero.");
             }
-            new w(loader, null, resourceId).a(imageView, null);
+            loader.load(resourceId).into(imageView, null);
             return view;
         }
     }

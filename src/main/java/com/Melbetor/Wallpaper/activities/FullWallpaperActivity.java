@@ -39,6 +39,8 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.Melbetor.Wallpaper.R;
 import com.airbnb.lottie.LottieAnimationView;
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.RequestCreator;
 
 import app.gallery.WallpaperFragment;
 import d.d.a.a.d.b_2;
@@ -46,8 +48,6 @@ import d.d.a.a.d.e;
 import d.d.a.a.d.f;
 import d.d.a.a.d.g;
 import d.d.a.a.d.h;
-import d.h.a.s;
-import d.h.a.w;
 import utils.WallpaperUtils;
 
 import java.io.File;
@@ -438,15 +438,15 @@ public class FullWallpaperActivity extends AppCompatActivity implements View.OnC
             // the visible one.
             currentPageView = new ImageView(getApplicationContext());
             currentPageView.setScaleType(ImageView.ScaleType.CENTER);
-            s picasso = s.d();
+            Picasso picasso = Picasso.get();
             int resourceId = (Integer) WallpaperUtils.getWallpapers().get(position);
             // A zero id is rejected before any load is started.
             if (resourceId == 0) {
                 throw new IllegalArgumentException("Resource ID must not be zero.");
             }
-            w request = new w(picasso, null, resourceId);
-            request.d_4 = true;
-            request.a(currentPageView, null);
+            RequestCreator request = picasso.load(resourceId);
+            request.fit();
+            request.into(currentPageView, null);
             ((ViewPager) collection).addView(currentPageView, 0);
             return currentPageView;
         }

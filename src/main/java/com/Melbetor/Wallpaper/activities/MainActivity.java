@@ -1,8 +1,10 @@
 package com.Melbetor.Wallpaper.activities;
 
 import android.annotation.SuppressLint;
+import android.content.Intent;
 import android.content.res.TypedArray;
 import android.graphics.drawable.Drawable;
+import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
@@ -32,6 +34,7 @@ import app.drawer.DrawerAdapter;
 import app.drawer.DrawerItem;
 import app.drawer.SimpleItem;
 import app.drawer.SpaceItem;
+import app.gallery.WallpaperFragment;
 import d.i.a.b_2;
 import d.i.a.d_2;
 
@@ -237,6 +240,37 @@ public class MainActivity extends AppCompatActivity implements DrawerAdapter.OnI
         // The listener is assigned first, so any callback from this initial selection reaches this
         // activity.
         adapter.setSelected(0);
+    }
+
+    /**
+     * Adapter positions: 0 wallpapers, 1 privacy policy, 2 rate, 3 share, 4 the spacer, 5 exit.
+     * The drawer closes after each pick.
+     */
+    @Override
+    public void onItemSelected(int position) {
+        switch (position) {
+            case 0:
+                fragmentTransaction = getSupportFragmentManager().beginTransaction();
+                fragmentTransaction.replace(R.id.container, new WallpaperFragment());
+                fragmentTransaction.commit();
+                break;
+            case 1:
+                startActivity(new Intent(this, PrivacyPolicy.class));
+                break;
+            case 2:
+                startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + getPackageName())));
+                break;
+            case 3:
+                Intent share = new Intent(Intent.ACTION_SEND);
+                share.setType("text/plain");
+                share.putExtra(Intent.EXTRA_TEXT, "https://play.google.com/store/apps/details?id=" + getPackageName());
+                startActivity(Intent.createChooser(share, screenTitles[3]));
+                break;
+            case 5:
+                finish();
+                break;
+        }
+        rootLayout.a(true, 0.0F);
     }
 
     @Override

@@ -1,0 +1,7 @@
+/*
+ * Stand-in for the ad mediation SDK, which is not served: no network, a plain house ad.
+ */
+package com.applovin.sdk;
+
+public class AppLovinSdkConfiguration {
+}

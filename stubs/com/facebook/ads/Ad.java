@@ -1,0 +1,7 @@
+/*
+ * Stand-in for the ad network's SDK, which is not served: no network, a plain house ad.
+ */
+package com.facebook.ads;
+
+public interface Ad {
+}

@@ -1,0 +1,16 @@
+/*
+ * Stand-in for the ad network's SDK, which is not served: no network, a plain house ad.
+ */
+package com.facebook.ads;
+
+public class AdError {
+    private final String errorMessage;
+
+    public AdError(String errorMessage) {
+        this.errorMessage = errorMessage;
+    }
+
+    public String getErrorMessage() {
+        return errorMessage;
+    }
+}

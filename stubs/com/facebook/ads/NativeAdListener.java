@@ -1,0 +1,8 @@
+/*
+ * Stand-in for the ad network's SDK, which is not served: no network, a plain house ad.
+ */
+package com.facebook.ads;
+
+public interface NativeAdListener extends AdListener {
+    void onMediaDownloaded(Ad ad);
+}

@@ -1,0 +1,20 @@
+/*
+ * Stand-in for a bottom sheet library that is not served, under the names the app uses.
+ */
+package d.d.a.a.d;
+
+/**
+ * A divider row.
+ */
+public class c_2 implements e {
+    public final int background;
+
+    public c_2(int background) {
+        this.background = background;
+    }
+
+    @Override
+    public String getTitle() {
+        return "";
+    }
+}

@@ -1,0 +1,13 @@
+/*
+ * Stand-in for a sliding root drawer library that is not served, under the names the app uses.
+ */
+package d.i.a.f;
+
+import android.view.View;
+
+/**
+ * Changes the content view for a drag progress from 0 (closed) to 1 (open).
+ */
+public interface c_2 {
+    void a(float progress, View rootView);
+}

@@ -1,0 +1,30 @@
+/*
+ * Stand-in for a sliding root drawer library that is not served, under the names the app uses.
+ */
+package d.i.a.g;
+
+import android.content.Context;
+import android.view.MotionEvent;
+import android.view.View;
+
+import d.i.a.d_2;
+
+/**
+ * Lies over the menu and swallows touches while the menu is closed.
+ */
+public class c_2 extends View {
+    private d_2 menuHost;
+
+    public c_2(Context context) {
+        super(context);
+    }
+
+    public void setMenuHost(d_2 menuHost) {
+        this.menuHost = menuHost;
+    }
+
+    @Override
+    public boolean onTouchEvent(MotionEvent event) {
+        return menuHost.getDragProgress() == 0;
+    }
+}
