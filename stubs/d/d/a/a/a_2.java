@@ -5,6 +5,7 @@ package d.d.a.a;
 
 import android.content.Context;
 import android.view.MenuItem;
+import android.view.View;
 
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
@@ -17,7 +18,7 @@ import d.d.a.a.d.g;
  */
 public class a_2 extends BottomSheetDialog implements g {
     public g l;
-    public android.view.View m;
+    public View m;
     public boolean n;
 
     public a_2(Context context, int theme) {

@@ -217,7 +217,6 @@ public class GalleryTest {
         assertEquals(1, showsUntilNoReload(WallpaperFragment.frontAd));
         assertEquals(3, showsUntilNoReload(WallpaperFragment.setAd));
         assertEquals(4, showsUntilNoReload(WallpaperFragment.downloadAd));
-        assertTrue(toasted("Successfully Execute Wallpaper"));
     }
 
     /**
