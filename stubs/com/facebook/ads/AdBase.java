@@ -35,6 +35,9 @@ public abstract class AdBase implements Ad {
         new Handler(Looper.getMainLooper()).post(new Runnable() {
             @Override
             public void run() {
+                if (listener == null) {
+                    return;
+                }
                 if (placementId == null || placementId.isEmpty()) {
                     listener.onError(AdBase.this, new AdError("No placement id"));
                 } else {
@@ -43,6 +46,14 @@ public abstract class AdBase implements Ad {
                 }
             }
         });
+    }
+
+    /**
+     * Drops the loaded ad and the listener; a load still under way then tells no one.
+     */
+    public void destroy() {
+        listener = null;
+        loaded = false;
     }
 
     public boolean isAdLoaded() {

@@ -97,6 +97,15 @@ public class WallpaperFragment extends Fragment {
         return view;
     }
 
+    @Override
+    public void onDestroyView() {
+        // The ads keep this fragment as their listener, so they go with its view.
+        setAd.destroy();
+        downloadAd.destroy();
+        frontAd.destroy();
+        super.onDestroyView();
+    }
+
     /**
      * Grid items are indices into the list from WallpaperUtils.getWallpapers(). getItem returns the index itself.
      */

@@ -37,6 +37,9 @@ public class MaxInterstitialAd implements MaxAd {
         new Handler(Looper.getMainLooper()).post(new Runnable() {
             @Override
             public void run() {
+                if (listener == null) {
+                    return;
+                }
                 if (adUnitId == null || adUnitId.isEmpty()) {
                     listener.onAdLoadFailed(adUnitId, error("No ad unit id"));
                 } else {
@@ -45,6 +48,14 @@ public class MaxInterstitialAd implements MaxAd {
                 }
             }
         });
+    }
+
+    /**
+     * Drops the ready ad and the listener; a load still under way then tells no one.
+     */
+    public void destroy() {
+        listener = null;
+        ready = false;
     }
 
     public boolean isReady() {

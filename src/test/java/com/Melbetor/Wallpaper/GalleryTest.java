@@ -184,9 +184,9 @@ public class GalleryTest {
         FullWallpaperActivity viewer = openViewer();
         shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
         viewer.findViewById(R.id.saveWallpaper).performClick();
-        File[] saved = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES + "Wallpaper").listFiles();
+        File[] saved = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES + "/Wallpaper").listFiles();
         assertEquals(1, saved.length);
-        assertTrue(saved[0].getName().endsWith(".png") && saved[0].length() > 0);
+        assertTrue(saved[0].getName().endsWith(".jpg") && saved[0].length() > 0);
         assertEquals(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, shadowOf(viewer.getContentResolver()).getInsertStatements().get(0).getUri());
         assertTrue(toasted("Wallpaper Save Successfully"));
         assertTrue(WallpaperFragment.downloadAd.isAdLoaded());
@@ -202,6 +202,7 @@ public class GalleryTest {
         viewer.findViewById(R.id.saveWallpaper).performClick();
         assertEquals(1, shadowOf(viewer).getLastRequestedPermission().requestCode);
         assertTrue(toasted("Permission is not Granted"));
+        assertFalse(toasted("Wallpaper Save Successfully"));
     }
 
     @Test

@@ -164,8 +164,11 @@ public class FullWallpaperActivity extends AppCompatActivity implements View.OnC
                                     manager.setBitmap(bitmap, null, true, WallpaperManager.FLAG_SYSTEM);
                                 } catch (IOException e) {
                                     e.printStackTrace();
+                                    showToast("Wallpaper Not Set");
+                                    break;
                                 }
-                                // The user sees either the ad or the toast, never both.
+                                // After a successful set the user sees either the ad or the toast,
+                                // never both.
                                 if (WallpaperFragment.setAd != null && WallpaperFragment.setAd.isAdLoaded()) {
                                     WallpaperFragment.setAd.show();
                                 } else {
@@ -183,6 +186,8 @@ public class FullWallpaperActivity extends AppCompatActivity implements View.OnC
                                     managerLock.setBitmap(bitmapLock, null, true, WallpaperManager.FLAG_LOCK);
                                 } catch (IOException e) {
                                     e.printStackTrace();
+                                    showToast("Wallpaper Not Set");
+                                    break;
                                 }
                                 if (WallpaperFragment.setAd != null && WallpaperFragment.setAd.isAdLoaded()) {
                                     WallpaperFragment.setAd.show();
@@ -328,6 +333,7 @@ public class FullWallpaperActivity extends AppCompatActivity implements View.OnC
             }
 
             case R.id.saveWallpaper:
+                boolean saved = false;
                 // When not granted, this starts a permission request and returns false. Nothing
                 // here resumes the save after a grant, so the user has to tap again.
                 if (checkStoragePermission()) {
@@ -340,21 +346,24 @@ public class FullWallpaperActivity extends AppCompatActivity implements View.OnC
                         // A random UUID after the app name keeps repeated saves of the same
                         // wallpaper from overwriting each other.
                         saveBitmap(getResources().getString(R.string.app_name) + UUID.randomUUID().toString(), bitmapSaver);
+                        saved = true;
                     } catch (IOException e) {
                         e.printStackTrace();
+                        showToast("Wallpaper Not Saved");
                     }
 
                 } else {
                     showToast("Permission is not Granted");
                 }
-                // Counts every tap, including ones where permission was refused. Odd counts show
-                // the toast and even counts try the ad: 1st toast, 2nd ad, 3rd toast.
+                // Counts every tap, including ones where permission was refused or the save failed.
+                // Odd counts show the toast after a save and even counts try the ad: 1st toast, 2nd
+                // ad, 3rd toast.
                 saveCount++;
                 if (saveCount % 2 == 0) {
                     if (WallpaperFragment.downloadAd != null && WallpaperFragment.downloadAd.isAdLoaded()) {
                         WallpaperFragment.downloadAd.show();
                     }
-                } else {
+                } else if (saved) {
                     showToast("Wallpaper Save Successfully");
                 }
 
@@ -403,9 +412,9 @@ public class FullWallpaperActivity extends AppCompatActivity implements View.OnC
     public void saveBitmap(String PhotoName, Bitmap bitmap)
             throws IOException {
         checkStoragePermission();
-        File root = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES + getResources().getString(R.string.app_name));
+        File root = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES + File.separator + getResources().getString(R.string.app_name));
         root.mkdirs();
-        File newFile = new File(root, PhotoName + ".png");
+        File newFile = new File(root, PhotoName + ".jpg");
         FileOutputStream newFileOutputStream = new FileOutputStream(newFile);
         try {
             bitmap.compress(Bitmap.CompressFormat.JPEG, 100, newFileOutputStream);
@@ -426,7 +435,7 @@ public class FullWallpaperActivity extends AppCompatActivity implements View.OnC
                         }
                     });
         } catch (Exception e) {
-            throw new IOException();
+            throw new IOException(e);
         }
     }
 

@@ -242,6 +242,14 @@ public class MainActivity extends AppCompatActivity implements DrawerAdapter.OnI
         adapter.setSelected(0);
     }
 
+    @Override
+    public void onDestroy() {
+        // Both ads keep this activity as their listener and context.
+        interstitialAd.destroy();
+        nativeBannerAd.destroy();
+        super.onDestroy();
+    }
+
     /**
      * Adapter positions: 0 wallpapers, 1 privacy policy, 2 rate, 3 share, 4 the spacer, 5 exit.
      * The drawer closes after each pick.

@@ -87,6 +87,14 @@ public class WallpaperDashboard extends AppCompatActivity implements View.OnClic
     }
 
     @Override
+    public void onDestroy() {
+        // Both ads keep this activity as their listener and context.
+        interstitialAd.destroy();
+        nativeAd.destroy();
+        super.onDestroy();
+    }
+
+    @Override
     public void onBackPressed() {
         new c.a.a.e(this, "Exit the app?", new FinishListener(this)).show();
     }
