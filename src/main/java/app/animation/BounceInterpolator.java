@@ -16,15 +16,11 @@ public class BounceInterpolator implements Interpolator {
 
     // Damped oscillation: 1 - e^(-t / decay) * cos(cycles * t)
     @Override
-    public float getInterpolation(float f) {
-        // Output is 0 at f = 0 and settles near 1. For example, decay 0.2 and cycles 15 give 1 -
-        // e^-5 * cos(15) ≈ 1.005 at f = 1.
-        double d = ((double) (-f)) / this.decay;
-        // A decay of 0 makes f = 0 produce NaN.
-        double pow = Math.pow(2.718281828459045d, d);
-        double pow2 = pow * (-1.0d);
-        double d2 = this.cycles;
-        double d3 = (double) f;
-        return (float) ((Math.cos(d2 * d3) * pow2) + 1.0d);
+    public float getInterpolation(float time) {
+        // Output is 0 at time 0 and settles near 1. For example, decay 0.2 and cycles 15 give 1 -
+        // e^-5 * cos(15) ≈ 1.005 at time 1.
+        // A decay of 0 makes time 0 produce NaN.
+        double envelope = Math.pow(Math.E, -time / decay);
+        return (float) ((Math.cos(cycles * time) * -envelope) + 1.0d);
     }
 }
