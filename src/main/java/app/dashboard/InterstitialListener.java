@@ -1,6 +1,5 @@
 package app.dashboard;
 
-import android.content.Context;
 import android.content.Intent;
 import android.util.Log;
 
@@ -52,9 +51,8 @@ public class InterstitialListener implements InterstitialAdListener {
         if (this.dashboard.interstitialCount < 1) {
             WallpaperDashboard.interstitialAd.loadAd();
         }
-        Context context = this.dashboard;
         // Every dismissal opens the privacy policy screen, whether or not the ad reloads.
-        context.startActivity(new Intent(context, PrivacyPolicy.class));
+        this.dashboard.startActivity(new Intent(this.dashboard, PrivacyPolicy.class));
         Log.e(this.dashboard.TAG, "Interstitial ad dismissed.");
     }
 }

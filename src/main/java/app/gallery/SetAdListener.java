@@ -4,7 +4,6 @@ import android.util.Log;
 import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 import android.widget.Toast;
 
@@ -60,8 +59,8 @@ public class SetAdListener implements InterstitialAdListener {
         // With a non-null container, inflate attaches the layout and returns the container, so the
         // text view is searched from there.
         View layout = inflater.inflate(R.layout.custom_toast,
-                (ViewGroup) this.fragment.getActivity().findViewById(R.id.custom_toast_container));
-        TextView text = (TextView) layout.findViewById(R.id.toast_save_msg);
+                this.fragment.getActivity().findViewById(R.id.custom_toast_container));
+        TextView text = layout.findViewById(R.id.toast_save_msg);
         // The toast appears on every dismissal, whether or not the ad reloads.
         text.setText("Successfully Execute Wallpaper");
         Toast toast = new Toast(this.fragment.getContext());

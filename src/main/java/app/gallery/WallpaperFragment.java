@@ -76,8 +76,8 @@ public class WallpaperFragment extends Fragment {
         gridView.setAdapter(mAdapter);
         gridView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
-            public void onItemClick(AdapterView<?> parent, View v, int position_, long id) {
-                position = position_;
+            public void onItemClick(AdapterView<?> parent, View v, int tappedPosition, long id) {
+                position = tappedPosition;
 
                 // When a front ad is loaded, the wallpaper opens from FrontAdListener on
                 // dismissal, not here.
@@ -150,9 +150,8 @@ public class WallpaperFragment extends Fragment {
 
             // Load the wallpaper drawable by its resource id into the grid cell
             Picasso loader = Picasso.get();
-            // Each entry is cast to Integer. A non-Integer entry throws ClassCastException, and a
-            // null entry throws NullPointerException on unboxing.
-            int resourceId = (Integer) WallpaperUtils.getWallpapers().get(position);
+            // A null entry throws NullPointerException on unboxing.
+            int resourceId = WallpaperUtils.getWallpapers().get(position);
             // Zero is never a valid resource id, so this fails here instead of loading nothing.
             if (resourceId == 0) {
                 throw new IllegalArgumentException("Resource ID must not be zero.");

@@ -154,7 +154,7 @@ public class FullWallpaperActivity extends AppCompatActivity implements View.OnC
                         switch (item.getItemId()) {
                             case R.id.menu_screen:
                                 loadingAnimation.getComposition();
-                                Bitmap bitmap = BitmapFactory.decodeResource(getResources(), (Integer) WallpaperUtils.getWallpapers().get(currentPosition));
+                                Bitmap bitmap = BitmapFactory.decodeResource(getResources(), WallpaperUtils.getWallpapers().get(currentPosition));
                                 WallpaperManager manager = WallpaperManager.getInstance(getApplicationContext());
 
                                 try {
@@ -178,7 +178,7 @@ public class FullWallpaperActivity extends AppCompatActivity implements View.OnC
 
                             case R.id.menu_lock:
                                 loadingAnimation.getComposition();
-                                Bitmap bitmapLock = BitmapFactory.decodeResource(getResources(), (Integer) WallpaperUtils.getWallpapers().get(currentPosition));
+                                Bitmap bitmapLock = BitmapFactory.decodeResource(getResources(), WallpaperUtils.getWallpapers().get(currentPosition));
                                 WallpaperManager managerLock = WallpaperManager.getInstance(getApplicationContext());
                                 try {
                                     // FLAG_LOCK sets only the lock screen and leaves the home
@@ -199,7 +199,7 @@ public class FullWallpaperActivity extends AppCompatActivity implements View.OnC
                             case R.id.menu_both:
                                 loadingAnimation.getComposition();
                                 // This path shows neither an ad nor a toast.
-                                WallpaperUtils.startWallpaperIntent(getApplicationContext(), "ACTION_ATTACH_DATA", appPackage, (Integer) WallpaperUtils.getWallpapers().get(currentPosition));
+                                WallpaperUtils.startWallpaperIntent(getApplicationContext(), "ACTION_ATTACH_DATA", appPackage, WallpaperUtils.getWallpapers().get(currentPosition));
 
                                 break;
                         }
@@ -283,7 +283,7 @@ public class FullWallpaperActivity extends AppCompatActivity implements View.OnC
                 View sheet = LayoutInflater.from(builder.f)
                         .inflate(builder.c == 1 ? R.layout.bottomsheetbuilder_sheet_grid
                                 : R.layout.bottomsheetbuilder_sheet_list, null);
-                RecyclerView recyclerView = (RecyclerView) sheet.findViewById(R.id.recyclerView);
+                RecyclerView recyclerView = sheet.findViewById(R.id.recyclerView);
                 recyclerView.setHasFixedSize(true);
                 if (backgroundColor != 0) {
                     sheet.setBackgroundColor(backgroundColor);
@@ -294,7 +294,7 @@ public class FullWallpaperActivity extends AppCompatActivity implements View.OnC
                 if (builder.b == 1 && builder.c == 0) {
                     // A single header is shown as the sheet title
                     e firstItem = builder.a.get(0);
-                    TextView titleView = (TextView) sheet.findViewById(R.id.textView);
+                    TextView titleView = sheet.findViewById(R.id.textView);
                     if (firstItem instanceof d.d.a.a.d.d_2) {
                         titleView.setVisibility(View.VISIBLE);
                         titleView.setText(firstItem.getTitle());
@@ -339,7 +339,7 @@ public class FullWallpaperActivity extends AppCompatActivity implements View.OnC
                 if (checkStoragePermission()) {
                     //Convert to Bitmap
                     Bitmap bitmapSaver;
-                    bitmapSaver = BitmapFactory.decodeResource(getResources(), (Integer) WallpaperUtils.getWallpapers().get(currentPosition));
+                    bitmapSaver = BitmapFactory.decodeResource(getResources(), WallpaperUtils.getWallpapers().get(currentPosition));
 
                     //Write logic to save bitmap
                     try {
@@ -370,7 +370,7 @@ public class FullWallpaperActivity extends AppCompatActivity implements View.OnC
                 break;
 
             case R.id.shareWallpaper:
-                WallpaperUtils.startWallpaperIntent(getApplicationContext(), "ACTION_SEND", appPackage, (Integer) WallpaperUtils.getWallpapers().get(currentPosition));
+                WallpaperUtils.startWallpaperIntent(getApplicationContext(), "ACTION_SEND", appPackage, WallpaperUtils.getWallpapers().get(currentPosition));
                 break;
         }
     }
@@ -380,7 +380,7 @@ public class FullWallpaperActivity extends AppCompatActivity implements View.OnC
      */
     public final void showToast(String msg) {
         loadingAnimation.getComposition();
-        View layout = getLayoutInflater().inflate(R.layout.custom_toast, (ViewGroup) findViewById(R.id.custom_toast_container));
+        View layout = getLayoutInflater().inflate(R.layout.custom_toast, findViewById(R.id.custom_toast_container));
         TextView text = layout.findViewById(R.id.toast_save_msg);
         text.setText(msg);
         Toast toast = new Toast(getApplicationContext());
@@ -448,7 +448,7 @@ public class FullWallpaperActivity extends AppCompatActivity implements View.OnC
             currentPageView = new ImageView(getApplicationContext());
             currentPageView.setScaleType(ImageView.ScaleType.CENTER);
             Picasso picasso = Picasso.get();
-            int resourceId = (Integer) WallpaperUtils.getWallpapers().get(position);
+            int resourceId = WallpaperUtils.getWallpapers().get(position);
             // A zero id is rejected before any load is started.
             if (resourceId == 0) {
                 throw new IllegalArgumentException("Resource ID must not be zero.");
@@ -456,13 +456,13 @@ public class FullWallpaperActivity extends AppCompatActivity implements View.OnC
             RequestCreator request = picasso.load(resourceId);
             request.fit();
             request.into(currentPageView, null);
-            ((ViewPager) collection).addView(currentPageView, 0);
+            collection.addView(currentPageView, 0);
             return currentPageView;
         }
 
         @Override
         public void destroyItem(ViewGroup container, int position, Object object) {
-            ((ViewPager) container).removeView((ImageView) object);
+            container.removeView((ImageView) object);
         }
 
         @Override
@@ -473,7 +473,7 @@ public class FullWallpaperActivity extends AppCompatActivity implements View.OnC
         @Override
         public boolean isViewFromObject(View view, Object object) {
             // Each page's key object is its own ImageView, so identity comparison is enough.
-            return view == ((ImageView) object);
+            return view == object;
         }
     }
 
