@@ -2,7 +2,9 @@ package app.dashboard;
 
 import com.Melbetor.Wallpaper.activities.WallpaperDashboard;
 
-public class FinishListener implements c.a.a.e.c_2 {
+import c.a.a.ConfirmDialog;
+
+public class FinishListener implements ConfirmDialog.OnConfirmListener {
     public final WallpaperDashboard dashboard;
 
     public FinishListener(WallpaperDashboard dashboard) {
@@ -13,7 +15,7 @@ public class FinishListener implements c.a.a.e.c_2 {
      * Closes the dashboard whenever this callback fires; the argument is ignored.
      */
     @Override
-    public void a(c.a.a.e eVar) {
+    public void onConfirm(ConfirmDialog dialog) {
         dashboard.finish();
     }
 }

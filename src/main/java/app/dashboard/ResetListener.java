@@ -2,9 +2,10 @@ package app.dashboard;
 
 import com.Melbetor.Wallpaper.activities.WallpaperDashboard;
 
+import c.a.a.ConfirmDialog;
 import utils.WallpaperUtils;
 
-public class ResetListener implements c.a.a.e.c_2 {
+public class ResetListener implements ConfirmDialog.OnConfirmListener {
     public final WallpaperDashboard dashboard;
 
     public ResetListener(WallpaperDashboard dashboard) {
@@ -15,7 +16,7 @@ public class ResetListener implements c.a.a.e.c_2 {
      * Passes the application context rather than the activity; the argument is ignored.
      */
     @Override
-    public void a(c.a.a.e eVar) {
+    public void onConfirm(ConfirmDialog dialog) {
         WallpaperUtils.resetWallpaper(dashboard.getApplicationContext());
     }
 }

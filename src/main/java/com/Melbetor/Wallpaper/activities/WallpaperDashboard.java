@@ -22,6 +22,7 @@ import app.dashboard.InterstitialListener;
 import app.dashboard.ResetListener;
 import app.dialogs.DismissListener;
 import app.dialogs.DontShowAgainListener;
+import c.a.a.ConfirmDialog;
 
 /**
  * Start screen: a native ad, Start (through the interstitial when one is loaded) to the privacy
@@ -81,7 +82,7 @@ public class WallpaperDashboard extends AppCompatActivity implements View.OnClic
                 break;
 
             case R.id.reset:
-                new c.a.a.e(this, "Reset the wallpaper to the system's default?", new ResetListener(this)).show();
+                new ConfirmDialog(this, "Reset the wallpaper to the system's default?", new ResetListener(this)).show();
                 break;
         }
     }
@@ -96,6 +97,6 @@ public class WallpaperDashboard extends AppCompatActivity implements View.OnClic
 
     @Override
     public void onBackPressed() {
-        new c.a.a.e(this, "Exit the app?", new FinishListener(this)).show();
+        new ConfirmDialog(this, "Exit the app?", new FinishListener(this)).show();
     }
 }
