@@ -26,7 +26,7 @@ import java.time.Duration;
 
 import app.drawer.DrawerAdapter;
 import app.gallery.WallpaperFragment;
-import d.i.a.d_2;
+import d.i.a.SlidingRootNavLayout;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -36,7 +36,7 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class MainScreenTest {
     private MainActivity main;
-    private d_2 root;
+    private SlidingRootNavLayout root;
     private View content;
     private RecyclerView list;
 
@@ -100,7 +100,7 @@ public class MainScreenTest {
 
     @Test
     public void eachEntryDoesItsThingAndClosesTheDrawer() {
-        root.a(false, 1);
+        root.changeMenuVisibility(false, 1);
         clickRow(1);
         assertEquals(0, root.getDragProgress(), 0);
         assertEquals(PrivacyPolicy.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());

@@ -35,11 +35,20 @@ import app.drawer.DrawerItem;
 import app.drawer.SimpleItem;
 import app.drawer.SpaceItem;
 import app.gallery.WallpaperFragment;
-import d.i.a.b_2;
-import d.i.a.d_2;
+import d.i.a.SlidingRootNav;
+import d.i.a.SlidingRootNavBuilder;
+import d.i.a.SlidingRootNavLayout;
+import d.i.a.e.DragListener;
+import d.i.a.e.DragStateListener;
+import d.i.a.f.CompositeTransformation;
+import d.i.a.f.ElevationTransformation;
+import d.i.a.f.RootTransformation;
+import d.i.a.f.ScaleTransformation;
+import d.i.a.g.ActionBarToggleAdapter;
+import d.i.a.g.DrawerLayoutAdapter;
+import d.i.a.g.HiddenMenuClickConsumer;
 
 import java.util.Arrays;
-import java.util.List;
 import java.util.concurrent.TimeUnit;
 
 /**
@@ -61,7 +70,7 @@ public class MainActivity extends AppCompatActivity implements DrawerAdapter.OnI
     public String[] screenTitles;
     public Drawable[] screenIcons;
     public FragmentTransaction fragmentTransaction;
-    public b_2 rootLayout;
+    public SlidingRootNav rootLayout;
     public NativeBannerAd nativeBannerAd;
 
     /**
@@ -117,76 +126,75 @@ public class MainActivity extends AppCompatActivity implements DrawerAdapter.OnI
         }
 
         //creating builder
-        final d.i.a.c_2 builder = new d.i.a.c_2(this);
+        final SlidingRootNavBuilder builder = new SlidingRootNavBuilder(this);
 
         //setting toolbar
-        builder.i = toolbar;
-        builder.k = false;
-        builder.l = false;
+        builder.toolbar = toolbar;
+        builder.isMenuOpened = false;
+        builder.isContentClickableWhenMenuOpened = false;
 
         //keeping saved state
-        builder.m = savedInstanceState;
+        builder.savedState = savedInstanceState;
 
         //inflating drawer layout
-        builder.d_4 = R.layout.menu_left_drawer;
+        builder.menuLayoutRes = R.layout.menu_left_drawer;
 
         //setting drawer: wrap the content view in the sliding drawer layout
-        if (builder.b == null) {
-            builder.b = (ViewGroup) findViewById(android.R.id.content);
+        if (builder.contentView == null) {
+            builder.contentView = findViewById(android.R.id.content);
         }
         // The content frame must hold exactly the one view from setContentView, because that view
         // is moved under the new root.
-        if (builder.b.getChildCount() != 1) {
-            throw new IllegalStateException(builder.a.getString(R.string.srn_ex_bad_content_view));
+        if (builder.contentView.getChildCount() != 1) {
+            throw new IllegalStateException(builder.activity.getString(R.string.srn_ex_bad_content_view));
         }
-        ViewGroup contentView = builder.b;
+        ViewGroup contentView = builder.contentView;
         View oldRootView = contentView.getChildAt(0);
         // The old root must be detached here because a view can't be added to a second parent.
         contentView.removeAllViews();
-        d_2 newRootView = new d_2(builder.a);
+        SlidingRootNavLayout newRootView = new SlidingRootNavLayout(builder.activity);
         newRootView.setId(R.id.srn_root_layout);
-        d.i.a.f.a_2 rootTransformation;
-        if (builder.e.isEmpty()) {
-            d.i.a.f.c_2[] transformations = new d.i.a.f.c_2[2];
-            transformations[0] = new d.i.a.f.d_2(0.65F);
-            float elevation = builder.a(8);
-            transformations[1] = new d.i.a.f.b_2(elevation);
-            List list = Arrays.asList(transformations);
-            rootTransformation = new d.i.a.f.a_2(list);
+        CompositeTransformation rootTransformation;
+        if (builder.transformations.isEmpty()) {
+            RootTransformation[] transformations = new RootTransformation[2];
+            transformations[0] = new ScaleTransformation(0.65F);
+            float elevation = builder.dpToPx(8);
+            transformations[1] = new ElevationTransformation(elevation);
+            rootTransformation = new CompositeTransformation(Arrays.asList(transformations));
         } else {
-            rootTransformation = new d.i.a.f.a_2(builder.e);
+            rootTransformation = new CompositeTransformation(builder.transformations);
         }
         newRootView.setRootTransformation(rootTransformation);
-        newRootView.setMaxDragDistance(builder.h);
-        newRootView.setGravity(builder.j);
+        newRootView.setMaxDragDistance(builder.dragDistance);
+        newRootView.setGravity(builder.gravity);
         newRootView.setRootView(oldRootView);
-        newRootView.setContentClickableWhenMenuOpened(builder.l);
-        for (d.i.a.e.a_2 dragListener : builder.f) {
-            newRootView.m.add(dragListener);
+        newRootView.setContentClickableWhenMenuOpened(builder.isContentClickableWhenMenuOpened);
+        for (DragListener dragListener : builder.dragListeners) {
+            newRootView.dragListeners.add(dragListener);
         }
-        for (d.i.a.e.b_2 stateListener : builder.g) {
-            newRootView.n.add(stateListener);
+        for (DragStateListener stateListener : builder.dragStateListeners) {
+            newRootView.dragStateListeners.add(stateListener);
         }
-        if (builder.c == null) {
-            if (builder.d_4 == 0) {
-                throw new IllegalStateException(builder.a.getString(R.string.srn_ex_no_menu_view));
+        if (builder.menuView == null) {
+            if (builder.menuLayoutRes == 0) {
+                throw new IllegalStateException(builder.activity.getString(R.string.srn_ex_no_menu_view));
             }
             // Inflated with the new root supplying layout params but not attached, because it is
             // added explicitly below.
-            builder.c = LayoutInflater.from(builder.a).inflate(builder.d_4, newRootView, false);
+            builder.menuView = LayoutInflater.from(builder.activity).inflate(builder.menuLayoutRes, newRootView, false);
         }
-        View menuView = builder.c;
-        if (builder.i != null) {
-            d.i.a.g.a_2 drawerLayoutAdapter = new d.i.a.g.a_2(builder.a);
+        View menuView = builder.menuView;
+        if (builder.toolbar != null) {
+            DrawerLayoutAdapter drawerLayoutAdapter = new DrawerLayoutAdapter(builder.activity);
             drawerLayoutAdapter.setAdaptee(newRootView);
-            ActionBarDrawerToggle toggle = new ActionBarDrawerToggle(builder.a, drawerLayoutAdapter, builder.i,
+            ActionBarDrawerToggle toggle = new ActionBarDrawerToggle(builder.activity, drawerLayoutAdapter, builder.toolbar,
                     R.string.srn_drawer_open, R.string.srn_drawer_close);
             toggle.syncState();
-            d.i.a.g.b_2 toggleListener = new d.i.a.g.b_2(toggle, menuView);
-            newRootView.m.add(toggleListener);
-            newRootView.n.add(toggleListener);
+            ActionBarToggleAdapter toggleListener = new ActionBarToggleAdapter(toggle, menuView);
+            newRootView.dragListeners.add(toggleListener);
+            newRootView.dragStateListeners.add(toggleListener);
         }
-        d.i.a.g.c_2 clickConsumer = new d.i.a.g.c_2(builder.a);
+        HiddenMenuClickConsumer clickConsumer = new HiddenMenuClickConsumer(builder.activity);
         clickConsumer.setMenuHost(newRootView);
         // Add order sets drawing order: menu first, then the click consumer, then the content on
         // top.
@@ -194,8 +202,8 @@ public class MainActivity extends AppCompatActivity implements DrawerAdapter.OnI
         newRootView.addView(clickConsumer);
         newRootView.addView(oldRootView);
         contentView.addView(newRootView);
-        if (builder.m == null && builder.k) {
-            newRootView.a(false, 1.0F);
+        if (builder.savedState == null && builder.isMenuOpened) {
+            newRootView.changeMenuVisibility(false, 1.0F);
         }
         newRootView.setMenuLocked(false);
         rootLayout = newRootView;
@@ -278,7 +286,7 @@ public class MainActivity extends AppCompatActivity implements DrawerAdapter.OnI
                 finish();
                 break;
         }
-        rootLayout.a(true, 0.0F);
+        rootLayout.changeMenuVisibility(true, 0.0F);
     }
 
     @Override

@@ -7,30 +7,33 @@ import android.view.View;
 
 import androidx.appcompat.app.ActionBarDrawerToggle;
 
+import d.i.a.e.DragListener;
+import d.i.a.e.DragStateListener;
+
 /**
  * Moves the toggle's icon with the drag and tells it when the menu has opened or closed.
  */
-public class b_2 implements d.i.a.e.a_2, d.i.a.e.b_2 {
+public class ActionBarToggleAdapter implements DragListener, DragStateListener {
     private final ActionBarDrawerToggle toggle;
     private final View menuView;
 
-    public b_2(ActionBarDrawerToggle toggle, View menuView) {
+    public ActionBarToggleAdapter(ActionBarDrawerToggle toggle, View menuView) {
         this.toggle = toggle;
         this.menuView = menuView;
     }
 
     @Override
-    public void a(float progress) {
+    public void onDrag(float progress) {
         toggle.onDrawerSlide(menuView, progress);
     }
 
     @Override
-    public void a() {
+    public void onDragStart() {
     }
 
     @Override
-    public void b(boolean opened) {
-        if (opened) {
+    public void onDragEnd(boolean isMenuOpened) {
+        if (isMenuOpened) {
             toggle.onDrawerOpened(menuView);
         } else {
             toggle.onDrawerClosed(menuView);

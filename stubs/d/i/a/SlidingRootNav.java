@@ -6,9 +6,9 @@ package d.i.a;
 /**
  * The drawer as the activity sees it.
  */
-public interface b_2 {
+public interface SlidingRootNav {
     /**
      * Moves the menu to the given openness: 0 is closed and 1 is open.
      */
-    void a(boolean animated, float offset);
+    void changeMenuVisibility(boolean animated, float offset);
 }

@@ -8,15 +8,15 @@ import android.view.View;
 /**
  * Raises the content from no elevation when closed to endElevation pixels when open.
  */
-public class b_2 implements c_2 {
+public class ElevationTransformation implements RootTransformation {
     private final float endElevation;
 
-    public b_2(float endElevation) {
+    public ElevationTransformation(float endElevation) {
         this.endElevation = endElevation;
     }
 
     @Override
-    public void a(float progress, View rootView) {
+    public void transform(float progress, View rootView) {
         rootView.setElevation(endElevation * progress);
     }
 }

@@ -4,10 +4,8 @@
 package d.i.a.e;
 
 /**
- * Hears a drag's start and its end.
+ * Hears the drawer's openness, from 0 (closed) to 1 (open).
  */
-public interface b_2 {
-    void a();
-
-    void b(boolean opened);
+public interface DragListener {
+    void onDrag(float progress);
 }

@@ -14,17 +14,21 @@ import android.view.View;
 import android.view.ViewConfiguration;
 import android.widget.FrameLayout;
 
+import d.i.a.e.DragListener;
+import d.i.a.e.DragStateListener;
+import d.i.a.f.RootTransformation;
+
 import java.util.ArrayList;
 import java.util.List;
 
 /**
  * The root layout: the menu behind, the content on top. A horizontal drag of the content, or a
- * call of a(), moves the content between closed and the max drag distance.
+ * call of changeMenuVisibility(), moves the content between closed and the max drag distance.
  */
-public class d_2 extends FrameLayout implements b_2 {
-    public final List<d.i.a.e.a_2> m = new ArrayList<>();
-    public final List<d.i.a.e.b_2> n = new ArrayList<>();
-    private d.i.a.f.c_2 rootTransformation;
+public class SlidingRootNavLayout extends FrameLayout implements SlidingRootNav {
+    public final List<DragListener> dragListeners = new ArrayList<>();
+    public final List<DragStateListener> dragStateListeners = new ArrayList<>();
+    private RootTransformation rootTransformation;
     private View rootView;
     private int maxDragDistance;
     private int gravity;
@@ -36,12 +40,12 @@ public class d_2 extends FrameLayout implements b_2 {
     private boolean dragging;
     private final int touchSlop;
 
-    public d_2(Context context) {
+    public SlidingRootNavLayout(Context context) {
         super(context);
         touchSlop = ViewConfiguration.get(context).getScaledTouchSlop();
     }
 
-    public void setRootTransformation(d.i.a.f.c_2 rootTransformation) {
+    public void setRootTransformation(RootTransformation rootTransformation) {
         this.rootTransformation = rootTransformation;
     }
 
@@ -73,9 +77,9 @@ public class d_2 extends FrameLayout implements b_2 {
     }
 
     @Override
-    public void a(boolean animated, float offset) {
-        for (d.i.a.e.b_2 listener : n) {
-            listener.a();
+    public void changeMenuVisibility(boolean animated, float offset) {
+        for (DragStateListener listener : dragStateListeners) {
+            listener.onDragStart();
         }
         settle(animated, offset);
     }
@@ -108,15 +112,15 @@ public class d_2 extends FrameLayout implements b_2 {
     private void moveTo(float progress) {
         dragProgress = progress;
         rootView.setTranslationX(progress * maxDragDistance * (gravity == Gravity.RIGHT ? -1 : 1));
-        rootTransformation.a(progress, rootView);
-        for (d.i.a.e.a_2 listener : m) {
-            listener.a(progress);
+        rootTransformation.transform(progress, rootView);
+        for (DragListener listener : dragListeners) {
+            listener.onDrag(progress);
         }
     }
 
     private void dragEnded() {
-        for (d.i.a.e.b_2 listener : n) {
-            listener.b(dragProgress == 1);
+        for (DragStateListener listener : dragStateListeners) {
+            listener.onDragEnd(dragProgress == 1);
         }
     }
 
@@ -147,8 +151,8 @@ public class d_2 extends FrameLayout implements b_2 {
             case MotionEvent.ACTION_MOVE:
                 if (!dragging && Math.abs(dx) > touchSlop) {
                     dragging = true;
-                    for (d.i.a.e.b_2 listener : n) {
-                        listener.a();
+                    for (DragStateListener listener : dragStateListeners) {
+                        listener.onDragStart();
                     }
                 }
                 if (dragging) {
@@ -160,7 +164,7 @@ public class d_2 extends FrameLayout implements b_2 {
                 if (dragging) {
                     settle(true, dragProgress > 0.5F ? 1 : 0);
                 } else if (dragProgress > 0) {
-                    a(true, 0);
+                    changeMenuVisibility(true, 0);
                 }
                 break;
         }

@@ -8,15 +8,15 @@ import android.view.View;
 /**
  * Scales the content from 1 when closed to endScale when open.
  */
-public class d_2 implements c_2 {
+public class ScaleTransformation implements RootTransformation {
     private final float endScale;
 
-    public d_2(float endScale) {
+    public ScaleTransformation(float endScale) {
         this.endScale = endScale;
     }
 
     @Override
-    public void a(float progress, View rootView) {
+    public void transform(float progress, View rootView) {
         float scale = 1 + (endScale - 1) * progress;
         rootView.setScaleX(scale);
         rootView.setScaleY(scale);

@@ -8,6 +8,6 @@ import android.view.View;
 /**
  * Changes the content view for a drag progress from 0 (closed) to 1 (open).
  */
-public interface c_2 {
-    void a(float progress, View rootView);
+public interface RootTransformation {
+    void transform(float progress, View rootView);
 }

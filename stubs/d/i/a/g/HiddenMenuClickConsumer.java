@@ -7,19 +7,19 @@ import android.content.Context;
 import android.view.MotionEvent;
 import android.view.View;
 
-import d.i.a.d_2;
+import d.i.a.SlidingRootNavLayout;
 
 /**
  * Lies over the menu and swallows touches while the menu is closed.
  */
-public class c_2 extends View {
-    private d_2 menuHost;
+public class HiddenMenuClickConsumer extends View {
+    private SlidingRootNavLayout menuHost;
 
-    public c_2(Context context) {
+    public HiddenMenuClickConsumer(Context context) {
         super(context);
     }
 
-    public void setMenuHost(d_2 menuHost) {
+    public void setMenuHost(SlidingRootNavLayout menuHost) {
         this.menuHost = menuHost;
     }
 

@@ -7,19 +7,19 @@ import android.content.Context;
 
 import androidx.drawerlayout.widget.DrawerLayout;
 
-import d.i.a.d_2;
+import d.i.a.SlidingRootNavLayout;
 
 /**
  * A DrawerLayout for ActionBarDrawerToggle that hands its drawer on to the root layout.
  */
-public class a_2 extends DrawerLayout {
-    private d_2 adaptee;
+public class DrawerLayoutAdapter extends DrawerLayout {
+    private SlidingRootNavLayout adaptee;
 
-    public a_2(Context context) {
+    public DrawerLayoutAdapter(Context context) {
         super(context);
     }
 
-    public void setAdaptee(d_2 adaptee) {
+    public void setAdaptee(SlidingRootNavLayout adaptee) {
         this.adaptee = adaptee;
     }
 
@@ -35,11 +35,11 @@ public class a_2 extends DrawerLayout {
 
     @Override
     public void openDrawer(int gravity) {
-        adaptee.a(true, 1);
+        adaptee.changeMenuVisibility(true, 1);
     }
 
     @Override
     public void closeDrawer(int gravity) {
-        adaptee.a(true, 0);
+        adaptee.changeMenuVisibility(true, 0);
     }
 }
