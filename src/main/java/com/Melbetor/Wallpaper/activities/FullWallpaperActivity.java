@@ -43,11 +43,15 @@ import com.squareup.picasso.Picasso;
 import com.squareup.picasso.RequestCreator;
 
 import app.gallery.WallpaperFragment;
-import d.d.a.a.d.b_2;
-import d.d.a.a.d.e;
-import d.d.a.a.d.f;
-import d.d.a.a.d.g;
-import d.d.a.a.d.h;
+import d.d.a.a.BottomSheetMenuDialog;
+import d.d.a.a.d.BottomSheetAdapterBuilder;
+import d.d.a.a.d.BottomSheetDivider;
+import d.d.a.a.d.BottomSheetHeader;
+import d.d.a.a.d.BottomSheetItem;
+import d.d.a.a.d.BottomSheetItemAdapter;
+import d.d.a.a.d.BottomSheetItemClickListener;
+import d.d.a.a.d.BottomSheetMenuItem;
+import d.d.a.a.d.GridHeightFitter;
 import utils.WallpaperUtils;
 
 import java.io.File;
@@ -134,23 +138,23 @@ public class FullWallpaperActivity extends AppCompatActivity implements View.OnC
         switch (view.getId()) {
             case R.id.setWallpaper: {
                 // Build and show the bottom sheet with the set-wallpaper options
-                b_2 builder = new b_2(this);
+                BottomSheetAdapterBuilder builder = new BottomSheetAdapterBuilder(this);
                 // Mode value checked below: 1 inflates the grid sheet and rejects submenus, and
                 // any other value uses the list sheet.
-                builder.c = 0;
+                builder.mode = 0;
                 int backgroundColor = getResources().getColor(R.color.colorPrimary);
                 // The popup is never shown. It is created only to get a Menu to inflate the
                 // sheet's entries into.
                 PopupMenu popupMenu = new PopupMenu(this, null);
                 Menu menu = popupMenu.getMenu();
                 popupMenu.getMenuInflater().inflate(R.menu.bottom_menu, menu);
-                builder.d = menu;
-                builder.e = true;
+                builder.menu = menu;
+                builder.fromMenu = true;
                 int itemTextColor = getResources().getColor(R.color.grey);
-                g menuListener = new g() {
+                BottomSheetItemClickListener menuListener = new BottomSheetItemClickListener() {
                     @Override
                     @SuppressLint("WrongConstant")
-                    public void a(MenuItem item) {
+                    public void onBottomSheetItemClick(MenuItem item) {
                         switch (item.getItemId()) {
                             case R.id.menu_screen:
                                 loadingAnimation.getComposition();
@@ -205,10 +209,10 @@ public class FullWallpaperActivity extends AppCompatActivity implements View.OnC
                         }
                     }
                 };
-                if (menu == null && builder.a.isEmpty()) {
+                if (menu == null && builder.items.isEmpty()) {
                     throw new IllegalStateException("You need to provide at least one Menu or an item with addItem");
                 }
-                d.d.a.a.a_2 dialog = new d.d.a.a.a_2(this, R.style.AppTheme_BottomSheetDialog);
+                BottomSheetMenuDialog dialog = new BottomSheetMenuDialog(this, R.style.AppTheme_BottomSheetDialog);
                 // The preset color ints are passed as defaults. A returned value equal to its
                 // default means the attribute is absent and the preset is kept; any other value is
                 // treated as a color resource.
@@ -235,15 +239,15 @@ public class FullWallpaperActivity extends AppCompatActivity implements View.OnC
                 // Recycle only after all three values have been read; the array can't be used
                 // afterwards.
                 attributes.recycle();
-                if (builder.e) {
+                if (builder.fromMenu) {
                     // Turn the menu and its submenus into sheet items
-                    ArrayList<e> items = new ArrayList<>();
+                    ArrayList<BottomSheetItem> items = new ArrayList<>();
                     // Counts header entries. It is reset before the walk and read below to decide
                     // whether one header becomes the sheet title.
-                    builder.b = 0;
+                    builder.headerCount = 0;
                     int subMenuItemAdded = 0;
-                    for (int index = 0; index < builder.d.size(); index++) {
-                        MenuItem item = builder.d.getItem(index);
+                    for (int index = 0; index < builder.menu.size(); index++) {
+                        MenuItem item = builder.menu.getItem(index);
                         if (item.isVisible()) {
                             if (item.hasSubMenu()) {
                                 SubMenu subMenu = item.getSubMenu();
@@ -251,37 +255,37 @@ public class FullWallpaperActivity extends AppCompatActivity implements View.OnC
                                 // submenu has added a visible item. For example, two submenus A
                                 // and B give: header A, A's items, divider, header B, B's items.
                                 if (index != 0 && subMenuItemAdded != 0) {
-                                    if (builder.c == 1) {
+                                    if (builder.mode == 1) {
                                         // In grid mode this throws only where a divider would be
                                         // needed, that is, at the second submenu with visible
                                         // items.
                                         throw new IllegalArgumentException("MODE_GRID can't have submenus. Use MODE_LIST instead");
                                     }
-                                    items.add(new d.d.a.a.d.c_2(0));
+                                    items.add(new BottomSheetDivider(0));
                                 }
                                 CharSequence title = item.getTitle();
                                 // A null or empty title adds no header and is not counted.
                                 if (title != null && !title.equals("")) {
-                                    items.add(new d.d.a.a.d.d_2(title.toString(), titleTextColor));
-                                    builder.b++;
+                                    items.add(new BottomSheetHeader(title.toString(), titleTextColor));
+                                    builder.headerCount++;
                                 }
                                 for (int subIndex = 0; subIndex < subMenu.size(); subIndex++) {
                                     MenuItem subItem = subMenu.getItem(subIndex);
                                     if (subItem.isVisible()) {
-                                        items.add(new h(subItem, itemTextColor, 0, -1));
+                                        items.add(new BottomSheetMenuItem(subItem, itemTextColor, 0, -1));
                                         subMenuItemAdded = 1;
                                     }
                                 }
                             } else {
                                 // Plain top-level items are added without a header or divider.
-                                items.add(new h(item, itemTextColor, 0, -1));
+                                items.add(new BottomSheetMenuItem(item, itemTextColor, 0, -1));
                             }
                         }
                     }
-                    builder.a = items;
+                    builder.items = items;
                 }
-                View sheet = LayoutInflater.from(builder.f)
-                        .inflate(builder.c == 1 ? R.layout.bottomsheetbuilder_sheet_grid
+                View sheet = LayoutInflater.from(builder.context)
+                        .inflate(builder.mode == 1 ? R.layout.bottomsheetbuilder_sheet_grid
                                 : R.layout.bottomsheetbuilder_sheet_list, null);
                 RecyclerView recyclerView = sheet.findViewById(R.id.recyclerView);
                 recyclerView.setHasFixedSize(true);
@@ -291,33 +295,33 @@ public class FullWallpaperActivity extends AppCompatActivity implements View.OnC
                 // Exactly one header in list mode is moved into the sheet's own title view. It is
                 // removed from the list so it is not shown twice, and the removal must happen
                 // before the adapter below is built.
-                if (builder.b == 1 && builder.c == 0) {
+                if (builder.headerCount == 1 && builder.mode == 0) {
                     // A single header is shown as the sheet title
-                    e firstItem = builder.a.get(0);
+                    BottomSheetItem firstItem = builder.items.get(0);
                     TextView titleView = sheet.findViewById(R.id.textView);
-                    if (firstItem instanceof d.d.a.a.d.d_2) {
+                    if (firstItem instanceof BottomSheetHeader) {
                         titleView.setVisibility(View.VISIBLE);
                         titleView.setText(firstItem.getTitle());
                         if (titleTextColor != 0) {
                             titleView.setTextColor(titleTextColor);
                         }
-                        builder.a.remove(0);
+                        builder.items.remove(0);
                     }
                 }
-                f itemAdapter = new f(builder.a, builder.c, dialog);
-                if (builder.c == 0) {
-                    recyclerView.setLayoutManager(new LinearLayoutManager(builder.f));
+                BottomSheetItemAdapter itemAdapter = new BottomSheetItemAdapter(builder.items, builder.mode, dialog);
+                if (builder.mode == 0) {
+                    recyclerView.setLayoutManager(new LinearLayoutManager(builder.context));
                     recyclerView.setAdapter(itemAdapter);
                 } else {
-                    int columns = builder.f.getResources().getInteger(R.integer.bottomsheet_grid_columns);
-                    recyclerView.setLayoutManager(new GridLayoutManager(builder.f, columns));
+                    int columns = builder.context.getResources().getInteger(R.integer.bottomsheet_grid_columns);
+                    recyclerView.setLayoutManager(new GridLayoutManager(builder.context, columns));
                     // Posted so it runs later on the main thread, after this method has returned.
-                    recyclerView.post(new d.d.a.a.d.a_2(builder, itemAdapter, recyclerView, columns));
+                    recyclerView.post(new GridHeightFitter(builder, itemAdapter, recyclerView, columns));
                 }
                 sheet.findViewById(R.id.fakeShadow).setVisibility(View.GONE);
-                dialog.m = null;
-                dialog.n = false;
-                dialog.l = menuListener;
+                dialog.appBarLayout = null;
+                dialog.expandOnStart = false;
+                dialog.listener = menuListener;
                 // On tablet landscape the sheet gets a fixed width; otherwise it keeps the
                 // layout's own size.
                 if (getResources().getBoolean(R.bool.tablet_landscape)) {

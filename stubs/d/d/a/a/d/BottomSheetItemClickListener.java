@@ -8,6 +8,6 @@ import android.view.MenuItem;
 /**
  * Hears the picked menu item.
  */
-public interface g {
-    void a(MenuItem item);
+public interface BottomSheetItemClickListener {
+    void onBottomSheetItemClick(MenuItem item);
 }

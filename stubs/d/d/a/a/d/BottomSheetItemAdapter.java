@@ -11,18 +11,20 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import d.d.a.a.BottomSheetMenuDialog;
+
 import java.util.List;
 
 /**
  * Draws the sheet's rows, as a list (mode 0) or a grid (mode 1), and hands a picked menu item to
  * the dialog.
  */
-public class f extends RecyclerView.Adapter<f.Row> {
-    private final List<e> items;
+public class BottomSheetItemAdapter extends RecyclerView.Adapter<BottomSheetItemAdapter.Row> {
+    private final List<BottomSheetItem> items;
     private final int mode;
-    private final d.d.a.a.a_2 dialog;
+    private final BottomSheetMenuDialog dialog;
 
-    public f(List<e> items, int mode, d.d.a.a.a_2 dialog) {
+    public BottomSheetItemAdapter(List<BottomSheetItem> items, int mode, BottomSheetMenuDialog dialog) {
         this.items = items;
         this.mode = mode;
         this.dialog = dialog;
@@ -49,21 +51,21 @@ public class f extends RecyclerView.Adapter<f.Row> {
     @Override
     public void onBindViewHolder(Row row, int position) {
         TextView view = (TextView) row.itemView;
-        e item = items.get(position);
+        BottomSheetItem item = items.get(position);
         float density = view.getResources().getDisplayMetrics().density;
-        if (item instanceof c_2) {
+        if (item instanceof BottomSheetDivider) {
             view.setHeight(Math.round(density));
-            view.setBackgroundColor(((c_2) item).background);
+            view.setBackgroundColor(((BottomSheetDivider) item).background);
             return;
         }
         int padding = Math.round(16 * density);
         view.setPadding(padding, padding, padding, padding);
         view.setText(item.getTitle());
-        if (item instanceof d_2 && ((d_2) item).textColor != 0) {
-            view.setTextColor(((d_2) item).textColor);
+        if (item instanceof BottomSheetHeader && ((BottomSheetHeader) item).textColor != 0) {
+            view.setTextColor(((BottomSheetHeader) item).textColor);
         }
-        if (item instanceof h) {
-            final h menuRow = (h) item;
+        if (item instanceof BottomSheetMenuItem) {
+            final BottomSheetMenuItem menuRow = (BottomSheetMenuItem) item;
             view.setTextColor(menuRow.textColor);
             if (menuRow.background != 0) {
                 view.setBackgroundColor(menuRow.background);
@@ -82,7 +84,7 @@ public class f extends RecyclerView.Adapter<f.Row> {
             view.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    dialog.a(menuRow.item);
+                    dialog.onBottomSheetItemClick(menuRow.item);
                 }
             });
         }

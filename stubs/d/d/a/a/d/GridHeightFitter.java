@@ -11,13 +11,13 @@ import androidx.recyclerview.widget.RecyclerView;
 /**
  * Run once the grid is laid out: fits the sheet's height to its rows.
  */
-public class a_2 implements Runnable {
-    private final b_2 builder;
-    private final f adapter;
+public class GridHeightFitter implements Runnable {
+    private final BottomSheetAdapterBuilder builder;
+    private final BottomSheetItemAdapter adapter;
     private final RecyclerView recyclerView;
     private final int columns;
 
-    public a_2(b_2 builder, f adapter, RecyclerView recyclerView, int columns) {
+    public GridHeightFitter(BottomSheetAdapterBuilder builder, BottomSheetItemAdapter adapter, RecyclerView recyclerView, int columns) {
         this.builder = builder;
         this.adapter = adapter;
         this.recyclerView = recyclerView;
@@ -27,7 +27,7 @@ public class a_2 implements Runnable {
     @Override
     public void run() {
         View firstRow = recyclerView.getChildAt(0);
-        if (builder.c != 1 || firstRow == null) {
+        if (builder.mode != 1 || firstRow == null) {
             return;
         }
         ViewGroup.LayoutParams params = recyclerView.getLayoutParams();

@@ -6,11 +6,11 @@ package d.d.a.a.d;
 /**
  * A header row; a text colour of 0 keeps the view's own.
  */
-public class d_2 implements e {
+public class BottomSheetHeader implements BottomSheetItem {
     public final String title;
     public final int textColor;
 
-    public d_2(String title, int textColor) {
+    public BottomSheetHeader(String title, int textColor) {
         this.title = title;
         this.textColor = textColor;
     }

@@ -6,10 +6,10 @@ package d.d.a.a.d;
 /**
  * A divider row.
  */
-public class c_2 implements e {
+public class BottomSheetDivider implements BottomSheetItem {
     public final int background;
 
-    public c_2(int background) {
+    public BottomSheetDivider(int background) {
         this.background = background;
     }
 

@@ -13,15 +13,15 @@ import java.util.List;
  * The sheet's settings: its items, the number of headers, the mode (0 list, 1 grid), the menu,
  * whether the items come from the menu, and the context.
  */
-public class b_2 {
-    public List<e> a = new ArrayList<>();
-    public int b;
-    public int c;
-    public Menu d;
-    public boolean e;
-    public Context f;
+public class BottomSheetAdapterBuilder {
+    public List<BottomSheetItem> items = new ArrayList<>();
+    public int headerCount;
+    public int mode;
+    public Menu menu;
+    public boolean fromMenu;
+    public Context context;
 
-    public b_2(Context context) {
-        f = context;
+    public BottomSheetAdapterBuilder(Context context) {
+        this.context = context;
     }
 }

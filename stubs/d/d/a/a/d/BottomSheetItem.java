@@ -6,6 +6,6 @@ package d.d.a.a.d;
 /**
  * A row of the sheet.
  */
-public interface e {
+public interface BottomSheetItem {
     String getTitle();
 }

@@ -8,13 +8,13 @@ import android.view.MenuItem;
 /**
  * A menu item's row. A background of 0 and a tint of -1 keep the view's own.
  */
-public class h implements e {
+public class BottomSheetMenuItem implements BottomSheetItem {
     public final MenuItem item;
     public final int textColor;
     public final int background;
     public final int tint;
 
-    public h(MenuItem item, int textColor, int background, int tint) {
+    public BottomSheetMenuItem(MenuItem item, int textColor, int background, int tint) {
         this.item = item;
         this.textColor = textColor;
         this.background = background;
