@@ -397,7 +397,7 @@ public class FullWallpaperActivity extends AppCompatActivity implements View.OnC
     public boolean checkStoragePermission() {
         // Runtime permission checks exist only from API 23. The grant arrives asynchronously with
         // request code 1.
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             if (checkSelfPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE)
                     == PackageManager.PERMISSION_GRANTED) {
                 Log.v("TAG", "Permission is granted");
